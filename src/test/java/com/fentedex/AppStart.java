@@ -34,10 +34,10 @@ public class AppStart {
         Activity activity = Robolectric.buildActivity(main, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        ViewGroup toolbar = (ViewGroup) activity.findViewById(R.id.ll_back_toolbar);
+        ViewGroup toolbar = activity.findViewById(R.id.ll_back_toolbar);
         System.out.println("== " + main.getSimpleName() + ": [" + ((TextView) toolbar.getChildAt(0)).getText()
                 + "] " + ((TextView) toolbar.getChildAt(1)).getText());
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycleview);
+        RecyclerView list = activity.findViewById(R.id.recycleview);
         for (int i = 0; i < list.getChildCount(); i++) {
             System.out.println((i + 1) + ". " + ((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText());
         }

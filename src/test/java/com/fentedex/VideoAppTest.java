@@ -71,7 +71,7 @@ public class VideoAppTest {
 
     @Test
     public void listShowsTheSevenVideosInOrder() {
-        RecyclerView rows = (RecyclerView) list().findViewById(R.id.recycleview);
+        RecyclerView rows = list().findViewById(R.id.recycleview);
         assertEquals(TITLES.length, rows.getChildCount());
         for (int i = 0; i < TITLES.length; i++) {
             assertEquals(TITLES[i], ((TextView) rows.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
@@ -98,7 +98,7 @@ public class VideoAppTest {
         assertEquals("UPZ5FKEB02I", intent.getStringExtra("VideoID"));
 
         VideoPlayer player = Robolectric.buildActivity(VideoPlayer.class, intent).setup().get();
-        WebView web = (WebView) player.findViewById(R.id.web_view);
+        WebView web = player.findViewById(R.id.web_view);
         assertEquals("https://www.youtube.com/embed/UPZ5FKEB02I", shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
     }

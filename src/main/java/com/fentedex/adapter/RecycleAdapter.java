@@ -88,9 +88,9 @@ public class RecycleAdapter extends RecyclerView.Adapter<RecycleAdapter.PersonVi
 
         PersonViewHolder(View itemView) {
             super(itemView);
-            main = (LinearLayout) itemView.findViewById(R.id.main_layout);
-            ivThumb = (ImageView) itemView.findViewById(R.id.iv_thumb);
-            tvVideoName = (TextView) itemView.findViewById(R.id.tv_title);
+            main = itemView.findViewById(R.id.main_layout);
+            ivThumb = itemView.findViewById(R.id.iv_thumb);
+            tvVideoName = itemView.findViewById(R.id.tv_title);
 
         }
     }

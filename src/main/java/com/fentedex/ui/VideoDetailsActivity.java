@@ -61,12 +61,12 @@ public class VideoDetailsActivity extends AppCompatActivity {
 
 
     private void init() {
-        mAdView = (AdView) findViewById(R.id.ad_view);
-        backLayout = (LinearLayout) findViewById(R.id.ll_back_toolbar);
-        toolBarTitle = (TextView) findViewById(R.id.title_toolbar);
-        main = (LinearLayout) findViewById(R.id.main_layout);
-        ivThumb = (ImageView) findViewById(R.id.iv_thumb);
-        tvVideoName = (TextView) findViewById(R.id.tv_title);
+        mAdView = findViewById(R.id.ad_view);
+        backLayout = findViewById(R.id.ll_back_toolbar);
+        toolBarTitle = findViewById(R.id.title_toolbar);
+        main = findViewById(R.id.main_layout);
+        ivThumb = findViewById(R.id.iv_thumb);
+        tvVideoName = findViewById(R.id.tv_title);
 
         Intent intent = getIntent();
         if (intent != null) {

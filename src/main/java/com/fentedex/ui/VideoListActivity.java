@@ -58,10 +58,10 @@ public class VideoListActivity extends BaseActivity {
      * It will initialise all ui elements used in the actrivity
      */
     private void init() {
-        mAdView = (AdView) findViewById(R.id.ad_view);
-        backLayout = (LinearLayout) findViewById(R.id.ll_back_toolbar);
+        mAdView = findViewById(R.id.ad_view);
+        backLayout = findViewById(R.id.ll_back_toolbar);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycleview);
+        recyclerView = findViewById(R.id.recycleview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         // Fits here because the list is filled once before the adapter is set and never changes
