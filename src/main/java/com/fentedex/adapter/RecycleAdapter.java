@@ -25,9 +25,9 @@ public class RecycleAdapter extends RecyclerView.Adapter<RecycleAdapter.PersonVi
     List<VideoModel> dataList;
     Context mContext;
 
-    public RecycleAdapter(Context context, List<VideoModel> mArrNewsObjs) {
+    public RecycleAdapter(Context context, List<VideoModel> videos) {
 
-        dataList = mArrNewsObjs;
+        dataList = videos;
         mContext = context;
     }
 
