@@ -36,9 +36,8 @@ public class RecycleAdapter extends RecyclerView.Adapter<RecycleAdapter.PersonVi
         // attachToRoot is false because the RecyclerView adds the row itself. Passing parent still
         // lets the row's layout params be resolved.
         View mView = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_item_layout, parent, false);
-        PersonViewHolder personViewHolder = new PersonViewHolder(mView);
         // The inflated layout file is returned to be shown
-        return personViewHolder;
+        return new PersonViewHolder(mView);
 
 
     }
