@@ -144,10 +144,10 @@ public class VideoAppTest {
         assertTrue(list.isFinishing());
     }
 
-    private static int screenViews() {
+    private static int screenViews(String screenName) {
         int hits = 0;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Tracker")) {
-            if (item.msg.contains("screenview") && item.msg.contains("Video List Screen")) {
+            if (item.msg.contains("screenview") && item.msg.contains(screenName)) {
                 hits++;
             }
         }
@@ -158,12 +158,14 @@ public class VideoAppTest {
     public void eachResumeSendsOneScreenView() {
         FenteDex app = (FenteDex) RuntimeEnvironment.getApplication();
         assertSame(app.getDefaultTracker(), app.getDefaultTracker());
-        for (Class<? extends Activity> screen : new Class[] {VideoListActivity.class, VideoDetailsActivity.class}) {
-            int before = screenViews();
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
-            assertEquals(before + 1, screenViews());
+        Class<? extends Activity>[] screens = new Class[] {VideoListActivity.class, VideoDetailsActivity.class};
+        String[] names = {"Video List Screen", "Video Details Screen"};
+        for (int i = 0; i < screens.length; i++) {
+            int before = screenViews(names[i]);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screens[i]).setup();
+            assertEquals(before + 1, screenViews(names[i]));
             controller.pause().resume();
-            assertEquals(before + 2, screenViews());
+            assertEquals(before + 2, screenViews(names[i]));
             controller.pause().stop().destroy();
         }
     }

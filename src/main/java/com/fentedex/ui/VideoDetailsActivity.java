@@ -100,7 +100,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
 
         FenteDex application = (FenteDex) getApplication();
         Tracker mTracker = application.getDefaultTracker();
-        mTracker.setScreenName("Video List Screen");
+        mTracker.setScreenName("Video Details Screen");
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
