@@ -144,6 +144,16 @@ public class VideoAppTest {
         assertTrue(list.isFinishing());
     }
 
+    @Test
+    public void rateWithoutStoreAppStaysOnList() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        VideoListActivity list = list();
+        list.onBackPressed();
+        ratingDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(list.isFinishing());
+    }
+
     private static int screenViews(String screenName) {
         int hits = 0;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Tracker")) {
